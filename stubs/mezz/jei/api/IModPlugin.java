@@ -1,0 +1,12 @@
+// Stand-in for JEI's plug-in interface.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.*;
+
+import net.minecraft.resources.*;
+
+public interface IModPlugin {
+    ResourceLocation getPluginUid();
+
+    void registerRecipes(IRecipeRegistration registration);
+}

@@ -1,0 +1,5 @@
+// Stand-in for JEI's plug-in marker.
+package mezz.jei.api;
+
+public @interface JeiPlugin {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Ponder's colours.
+package net.createmod.ponder.api;
+
+public enum PonderPalette {
+    WHITE
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's directions.
+package net.minecraft.core;
+
+import java.util.*;
+
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    public final int x, y, z;
+
+    Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+
+    public static Direction getNearest(int x, int y, int z) {
+        return Arrays.stream(values()).max(Comparator.comparingInt(side -> side.x * x + side.y * y + side.z * z)).orElseThrow();
+    }
+}

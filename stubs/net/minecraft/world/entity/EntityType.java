@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's entity types.
+package net.minecraft.world.entity;
+
+public record EntityType(String id) {
+    public static final EntityType PIG = new EntityType("minecraft:pig");
+}
