@@ -4,10 +4,20 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.brandon3055.draconicevolution.blocks.reactor.tileentity.*;
 import com.brandon3055.draconicevolution.blocks.tileentity.*;
+import com.brandon3055.draconicevolution.init.*;
 import dev.valnoro.draconicinsight.integration.jei.*;
 import dev.valnoro.draconicinsight.integration.patchouli.client.*;
+import hosts.*;
 import mezz.jei.api.registration.*;
 
+import java.util.*;
+
+import net.createmod.catnip.levelWrappers.*;
+import net.createmod.ponder.api.level.*;
+import net.createmod.ponder.api.registration.*;
+import net.createmod.ponder.api.scene.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
@@ -17,6 +27,23 @@ import vazkii.patchouli.api.*;
 import vazkii.patchouli.common.multiblock.*;
 
 class DraconicInsightTest {
+    private final DraconicPonderPlugin plugin = new DraconicPonderPlugin();
+    private final PonderSceneRegistrationHelper<ResourceLocation> scenes = new PonderSceneRegistrationHelper<>();
+    private final Map<String, SceneBuilder> played = new HashMap<>();
+
+    {
+        plugin.registerScenes(scenes);
+        scenes.storyBoards.forEach(board -> played.put(board.id(), PlayHosts.play(plugin, board)));
+    }
+
+    private void assertTold(String tutorial, String... runs) {
+        for (String run : runs) assertTrue(String.join("\n", played.get(tutorial).told).contains(run), run);
+    }
+
+    private String lever(String tutorial) {
+        return played.get(tutorial).level.getBlockState(new BlockPos(1, 1, 0)).values().toString();
+    }
+
     @Test
     void jeiShowsAnEnglishPageForEachCrystal() {
         DraconicJeiPlugin plugin = new DraconicJeiPlugin();
@@ -46,5 +73,83 @@ class DraconicInsightTest {
         assertTrue(core.validate(level, center));
         part.originalBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse("glass"));
         assertFalse(core.validate(level, center));
+    }
+
+    @Test
+    void tagsCarryEnglishAndIconsAndTagItems() {
+        var tags = new PonderTagRegistrationHelper<ResourceLocation>();
+        plugin.registerTags(tags);
+        assertEquals("draconic_insight:spawner Spawners (Spawning mobs from souls) draconicevolution:stabilized_spawner indexed",
+            tags.tags.getLast().toString());
+        assertEquals("[draconic_insight:energy]", tags.componentTags.get(ResourceLocation.parse("draconicevolution:flow_gate")).toString());
+    }
+
+    @Test
+    void sharedTextRegistersEachCaptionOnceInEnglish() {
+        var texts = new SharedTextRegistrationHelper();
+        plugin.registerSharedText(texts);
+        assertEquals(22, new HashSet<>(texts.texts).size());
+        assertEquals(22, texts.texts.size());
+        assertTrue(texts.texts.contains(Map.entry("network_supply", "Energy flows in")));
+    }
+
+    @Test
+    void tutorialsPlayThroughChangingTheirMachines() {
+        assertEquals("[draconicevolution:flow_gate] [draconic_insight:energy]", scenes.storyBoards.get(3).components() + " "
+            + scenes.storyBoards.get(3).tags());
+        Map.of("reactor", "[TileReactorCore[reactableFuel=1296.0], TileReactorComponent[facing=EAST], "
+                + "TileReactorComponent[facing=WEST], TileReactorComponent[facing=SOUTH], TileReactorComponent[facing=NORTH], "
+                + "TileReactorComponent[facing=UP]]",
+            "energy_crystals", "[TileCrystalDirectIO[outputMode=false, facing=DOWN], TileCrystalBase[], "
+                + "TileCrystalDirectIO[outputMode=true, facing=DOWN], TileCrystalWirelessIO[inputMode=true]]",
+            "energy_transfuser", "[TileEnergyTransfuser[itemNorth={0=draconicevolution:wyvern_capacitor}], "
+                + "TileCrystalDirectIO[outputMode=true, facing=DOWN]]",
+            "flow_gate", "[TileFlowGate[minFlow=1000, maxFlow=64000, rsSignal=0]]",
+            "stabilized_spawner", "[TileStabilizedSpawner[mobSoul=draconicevolution:mob_soul{entity=minecraft:cow}, "
+                + "spawnerTier=WYVERN, isPowered=true]]"
+        ).forEach((tutorial, machines) -> {
+            assertEquals(machines, played.get(tutorial).level.getBlockEntities().toString());
+            assertTold(tutorial, "title " + tutorial + " The ");
+            assertEquals("finished", played.get(tutorial).told.getLast());
+        });
+        assertTold("reactor", "show [BlockPos[x=2, y=1, z=2]]\noutline [BlockPos[x=2, y=1, z=2]]\nshared text reactor_injector");
+        assertTold("energy_crystals", "controls (4.5, 3.0, 2.5)\nright click\nwith draconicevolution:crystal_binder\nsneaking",
+            "controls (2.5, 3.3, 4.5)");
+        assertTold("flow_gate", "gate_configure [1000, 64000]", "controls (1.5, 2.0, 0.5)\nright click\noutline");
+        assertTold("stabilized_spawner", "with draconicevolution:mob_soul{entity=minecraft:cow}");
+        assertEquals("{powered=false}{powered=true}", lever("flow_gate") + lever("stabilized_spawner"));
+        assertTrue(played.get("stabilized_spawner").level.entities.isEmpty());
+    }
+
+    @Test
+    void deviceActionsRejectUnknownKindsActionsAndItems() {
+        SceneBuilder scene = new SceneBuilder(new PonderLevel());
+        assertThrows(IllegalArgumentException.class, () -> DeviceSceneActions.initialize(scene,
+            new DraconicPonderPlugin.Device("furnace", List.of(0, 0, 0), null, null, null, null)));
+        for (String[] actionAndItem : new String[][] {{"explode", null}, {null, "draconicevolution:nothing"}})
+            assertThrows(IllegalArgumentException.class, () -> DeviceSceneActions.apply(scene, new SceneBuildingUtil(), null,
+                new DraconicPonderPlugin.Stage("x", List.of(List.of(0, 0, 0)), actionAndItem[0], actionAndItem[1], false, null, null, null)));
+    }
+
+    @Test
+    void levelRestoreMovesOnlyCrystalsOntoOneWrappedLevel() {
+        var crystals = List.copyOf(played.get("energy_crystals").level.getBlockEntities());
+        assertInstanceOf(WrappedClientLevel.class, crystals.getFirst().getLevel());
+        crystals.forEach(crystal -> assertSame(crystals.getFirst().getLevel(), crystal.getLevel()));
+        PonderLevel spawner = played.get("stabilized_spawner").level;
+        assertSame(spawner, spawner.getBlockEntities().iterator().next().getLevel());
+    }
+
+    @Test
+    void reactorMarkerDrawsCoreFullBright() {
+        SceneBuilder reactor = played.get("reactor");
+        var drawn = ((DEContent.ReactorCoreRenderer) Minecraft.getInstance().getBlockEntityRenderDispatcher().get(TileReactorCore.class)).drawn();
+        drawn.clear();
+        GuiGraphics graphics = new GuiGraphics();
+        graphics.pose().translate(1, 0, 0);
+        reactor.elements.getFirst().renderFirst(reactor.level, null, graphics, 0F);
+        reactor.elements.getFirst().renderFirst(new PonderLevel(), null, graphics, 0F);
+        assertEquals(List.of("core at (3.0, 2.0, 2.0) light 15728880 overlay 655360"), drawn);
+        assertEquals("(1.0, 0.0, 0.0)", graphics.pose().last().toString());
     }
 }
