@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.brandon3055.draconicevolution.blocks.reactor.tileentity.*;
 import com.brandon3055.draconicevolution.blocks.tileentity.*;
 import com.brandon3055.draconicevolution.init.*;
+import dev.valnoro.draconicinsight.*;
 import dev.valnoro.draconicinsight.integration.jei.*;
 import dev.valnoro.draconicinsight.integration.patchouli.client.*;
 import hosts.*;
@@ -16,12 +17,15 @@ import net.createmod.catnip.levelWrappers.*;
 import net.createmod.ponder.api.level.*;
 import net.createmod.ponder.api.registration.*;
 import net.createmod.ponder.api.scene.*;
+import net.createmod.ponder.foundation.*;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.lifecycle.*;
 import org.junit.jupiter.api.*;
 import vazkii.patchouli.api.*;
 import vazkii.patchouli.common.multiblock.*;
@@ -42,6 +46,18 @@ class DraconicInsightTest {
 
     private String lever(String tutorial) {
         return played.get(tutorial).level.getBlockState(new BlockPos(1, 1, 0)).values().toString();
+    }
+
+    @Test
+    void startAddsPluginAndDiagramsOnClientSetup() {
+        PatchouliAPI.get().multiblocks.clear();
+        IEventBus modBus = BusBuilder.builder().build();
+        new DraconicInsight(modBus);
+        assertInstanceOf(DraconicPonderPlugin.class, PonderIndex.PLUGINS.getLast());
+        assertTrue(PatchouliAPI.get().multiblocks.isEmpty());
+        modBus.post(new FMLClientSetupEvent());
+        assertEquals("[draconic_insight:reactor, draconic_insight:energy_core, draconic_insight:energy_pylon]",
+            PatchouliAPI.get().multiblocks.keySet().toString());
     }
 
     @Test
