@@ -1,4 +1,4 @@
-// Plays the hosts as the game runs them; the block lists stand in for the Ponder schematics.
+// Plays the hosts; the block lists stand in for the Ponder schematics.
 package hosts;
 
 import dev.valnoro.draconicinsight.*;

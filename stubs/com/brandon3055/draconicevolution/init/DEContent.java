@@ -51,7 +51,6 @@ public final class DEContent {
         public void setEntity(ResourceLocation entity, ItemStack stack) { stack.data().put("entity", entity); }
     }
 
-    /** Keeps what it was asked to draw. */
     public record ReactorCoreRenderer(List<String> drawn) implements BlockEntityRendererTransparent<TileReactorCore> {
         @Override
         public void renderTransparent(TileReactorCore tile, float partialTicks, PoseStack pose,

@@ -14,7 +14,7 @@ public final class BuiltInRegistries {
     public static final Registry<Block> BLOCK = new Registry<>();
 
     static {
-        // Filled before any look-up: these register their content when first touched.
+        // Blocks and DEContent register their content when first touched.
         Objects.hash(Blocks.AIR, DEContent.MOB_SOUL);
     }
 

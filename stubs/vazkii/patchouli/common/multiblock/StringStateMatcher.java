@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.state.*;
 import vazkii.patchouli.api.*;
 
 public final class StringStateMatcher {
-    /** Matches the block with the properties named; others may have any value. */
     public static IStateMatcher fromString(String text) throws CommandSyntaxException {
         String[] parts = text.replace(" ", "").split("[\\[=,\\]]");
         ResourceLocation id = ResourceLocation.parse(parts[0]);
