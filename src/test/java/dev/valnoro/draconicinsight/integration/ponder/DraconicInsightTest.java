@@ -31,21 +31,21 @@ import vazkii.patchouli.api.*;
 import vazkii.patchouli.common.multiblock.*;
 
 class DraconicInsightTest {
-    private final DraconicPonderPlugin plugin = new DraconicPonderPlugin();
-    private final PonderSceneRegistrationHelper<ResourceLocation> scenes = new PonderSceneRegistrationHelper<>();
-    private final Map<String, SceneBuilder> played = new HashMap<>();
+    private static final DraconicPonderPlugin PLUGIN = new DraconicPonderPlugin();
+    private static final PonderSceneRegistrationHelper<ResourceLocation> SCENES = new PonderSceneRegistrationHelper<>();
+    private static final Map<String, SceneBuilder> PLAYED = new HashMap<>();
 
-    {
-        plugin.registerScenes(scenes);
-        scenes.storyBoards.forEach(board -> played.put(board.id(), PlayHosts.play(plugin, board)));
+    static {
+        PLUGIN.registerScenes(SCENES);
+        SCENES.storyBoards.forEach(board -> PLAYED.put(board.id(), PlayHosts.play(PLUGIN, board)));
     }
 
     private void assertTold(String tutorial, String... runs) {
-        for (String run : runs) assertTrue(String.join("\n", played.get(tutorial).told).contains(run), run);
+        for (String run : runs) assertTrue(String.join("\n", PLAYED.get(tutorial).told).contains(run), run);
     }
 
     private String lever(String tutorial) {
-        return played.get(tutorial).level.getBlockState(new BlockPos(1, 1, 0)).values().toString();
+        return PLAYED.get(tutorial).level.getBlockState(new BlockPos(1, 1, 0)).values().toString();
     }
 
     @Test
@@ -94,7 +94,7 @@ class DraconicInsightTest {
     @Test
     void tagsCarryEnglishAndIconsAndTagItems() {
         var tags = new PonderTagRegistrationHelper<ResourceLocation>();
-        plugin.registerTags(tags);
+        PLUGIN.registerTags(tags);
         assertEquals("draconic_insight:spawner Spawners (Spawning mobs from souls) draconicevolution:stabilized_spawner indexed",
             tags.tags.getLast().toString());
         assertEquals("[draconic_insight:energy]", tags.componentTags.get(ResourceLocation.parse("draconicevolution:flow_gate")).toString());
@@ -103,15 +103,15 @@ class DraconicInsightTest {
     @Test
     void sharedTextRegistersEachCaptionOnceInEnglish() {
         var texts = new SharedTextRegistrationHelper();
-        plugin.registerSharedText(texts);
+        PLUGIN.registerSharedText(texts);
         assertEquals(List.of(22, 22), List.of(Set.copyOf(texts.texts).size(), texts.texts.size()));
         assertTrue(texts.texts.contains(Map.entry("network_supply", "Energy flows in")));
     }
 
     @Test
     void tutorialsPlayThroughChangingTheirMachines() {
-        assertEquals("[draconicevolution:flow_gate] [draconic_insight:energy]", scenes.storyBoards.get(3).components() + " "
-            + scenes.storyBoards.get(3).tags());
+        assertEquals("[draconicevolution:flow_gate] [draconic_insight:energy]", SCENES.storyBoards.get(3).components() + " "
+            + SCENES.storyBoards.get(3).tags());
         Map.of("reactor", "[TileReactorCore[reactableFuel=1296.0], TileReactorComponent[facing=EAST], "
                 + "TileReactorComponent[facing=WEST]",
             "energy_crystals", "[TileCrystalDirectIO[outputMode=false, facing=DOWN], TileCrystalBase[], "
@@ -122,9 +122,9 @@ class DraconicInsightTest {
             "stabilized_spawner", "[TileStabilizedSpawner[mobSoul=draconicevolution:mob_soul{entity=minecraft:cow}, "
                 + "spawnerTier=WYVERN, isPowered=true]]"
         ).forEach((tutorial, machines) -> {
-            assertTrue(played.get(tutorial).level.getBlockEntities().toString().startsWith(machines), tutorial);
+            assertTrue(PLAYED.get(tutorial).level.getBlockEntities().toString().startsWith(machines), tutorial);
             assertTold(tutorial, "title " + tutorial + " The ");
-            assertEquals("finished", played.get(tutorial).told.getLast());
+            assertEquals("finished", PLAYED.get(tutorial).told.getLast());
         });
         assertTold("reactor", "show [BlockPos[x=2, y=1, z=2]]\noutline [BlockPos[x=2, y=1, z=2]]\nshared text reactor_injector");
         assertTold("energy_crystals", "controls (4.5, 3.0, 2.5)\nright click\nwith draconicevolution:crystal_binder\nsneaking",
@@ -132,7 +132,7 @@ class DraconicInsightTest {
         assertTold("flow_gate", "gate_configure [1000, 64000]", "controls (1.5, 2.0, 0.5)\nright click\noutline");
         assertTold("stabilized_spawner", "with draconicevolution:mob_soul{entity=minecraft:cow}");
         assertEquals("{powered=false}{powered=true}", lever("flow_gate") + lever("stabilized_spawner"));
-        assertTrue(played.get("stabilized_spawner").level.entities.isEmpty());
+        assertTrue(PLAYED.get("stabilized_spawner").level.entities.isEmpty());
     }
 
     @Test
@@ -151,16 +151,16 @@ class DraconicInsightTest {
 
     @Test
     void levelRestoreMovesOnlyCrystalsOntoOneWrappedLevel() {
-        var crystals = List.copyOf(played.get("energy_crystals").level.getBlockEntities());
+        var crystals = List.copyOf(PLAYED.get("energy_crystals").level.getBlockEntities());
         assertInstanceOf(WrappedClientLevel.class, crystals.getFirst().getLevel());
         crystals.forEach(crystal -> assertSame(crystals.getFirst().getLevel(), crystal.getLevel()));
-        PonderLevel spawner = played.get("stabilized_spawner").level;
+        PonderLevel spawner = PLAYED.get("stabilized_spawner").level;
         assertSame(spawner, spawner.getBlockEntities().iterator().next().getLevel());
     }
 
     @Test
     void reactorMarkerDrawsCoreFullBright() {
-        SceneBuilder reactor = played.get("reactor");
+        SceneBuilder reactor = PLAYED.get("reactor");
         var drawn = ((DEContent.ReactorCoreRenderer) Minecraft.getInstance().getBlockEntityRenderDispatcher().get(TileReactorCore.class)).drawn();
         drawn.clear();
         GuiGraphics graphics = new GuiGraphics();
