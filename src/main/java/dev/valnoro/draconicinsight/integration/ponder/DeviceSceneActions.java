@@ -9,6 +9,7 @@ import com.brandon3055.draconicevolution.blocks.tileentity.flowgate.TileFlowGate
 import com.brandon3055.draconicevolution.init.DEContent;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.createmod.catnip.math.Pointing;
 import net.createmod.ponder.api.PonderPalette;
@@ -197,13 +198,13 @@ final class DeviceSceneActions {
     /**
      * Requires at least three values. Any extras are ignored.
      */
-    private static BlockPos pos(java.util.List<Integer> values) {
+    private static BlockPos pos(List<Integer> values) {
         return new BlockPos(values.get(0), values.get(1), values.get(2));
     }
 
     private static Direction direction(String value) {
         // Case-insensitive match against the enum names. An unknown name throws
         // IllegalArgumentException.
-        return Direction.valueOf(value.toUpperCase(java.util.Locale.ROOT));
+        return Direction.valueOf(value.toUpperCase(Locale.ROOT));
     }
 }

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -64,7 +65,7 @@ public final class HandbookMultiblocks {
                 if (!page.has("multiblock_id")) continue;
                 JsonObject definition = page.getAsJsonObject("multiblock");
                 String[][] pattern = new Gson().fromJson(definition.get("pattern"), String[][].class);
-                java.util.List<Object> mapping = new java.util.ArrayList<>();
+                List<Object> mapping = new ArrayList<>();
                 definition.getAsJsonObject("mapping").entrySet().forEach(row -> {
                     // Only the first character of each key is used, so a key like "AB" maps as
                     // 'A'. Entries alternate char and matcher, the pairing DenseMultiblock
