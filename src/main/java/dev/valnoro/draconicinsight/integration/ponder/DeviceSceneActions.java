@@ -105,7 +105,7 @@ final class DeviceSceneActions {
                     // The first position is the block whose POWERED state flips. The spawner sits
                     // at the second.
                     scene.world().modifyBlockEntity(points.get(1), TileStabilizedSpawner.class,
-                        computer -> computer.isPowered.set(true));
+                        spawner -> spawner.isPowered.set(true));
                 }
                 case "spawner_convert" -> {
                     scene.world().setBlock(first, Blocks.AIR.defaultBlockState(), true);
