@@ -45,7 +45,8 @@ public final class SceneBuilder {
 
     /** Runs the change only where a block entity of that class stands. */
     public <T extends BlockEntity> void modifyBlockEntity(BlockPos pos, Class<T> type, Consumer<T> change) {
-        if (type.isInstance(level.getBlockEntity(pos))) change.accept(type.cast(level.getBlockEntity(pos)));
+        BlockEntity entity = level.getBlockEntity(pos);
+        if (type.isInstance(entity)) change.accept(type.cast(entity));
     }
 
     public void modifyBlock(BlockPos pos, UnaryOperator<BlockState> change, boolean particles) { level.setBlock(pos, change.apply(level.getBlockState(pos))); }
