@@ -40,8 +40,7 @@ public final class DEContent {
             "awakened_draconium_block", "generator", "grinder")) Blocks.register(DE + name, null);
         for (String name : List.of("crystal_binder", "wyvern_core", "wyvern_capacitor"))
             BuiltInRegistries.ITEM.register(ResourceLocation.parse(DE + name), new Item(ResourceLocation.parse(DE + name)));
-        ResourceLocation part = ResourceLocation.parse(DE + "structure_block");
-        BuiltInRegistries.BLOCK.register(part, new Block(part, TileStructureBlock::new));
+        Blocks.register(DE + "structure_block", TileStructureBlock::new);
         Minecraft.getInstance().getBlockEntityRenderDispatcher().put(TileReactorCore.class, new ReactorCoreRenderer(new ArrayList<>()));
     }
 
